@@ -73,7 +73,7 @@ String nim_mhs;
         // menyimpan id dari activity xml etpassword ke class java.
         etPassword = (EditText) findViewById(R.id.etpassword);
 
-        // menjalankan animasi logo di thread terpisah.
+        // animasi logo; view hanya boleh disentuh dari UI thread.
         Thread t= new Thread()
         {
             @Override
@@ -111,8 +111,8 @@ String nim_mhs;
                 }
             }
         };
-        // memulai thread animasi.
-        t.start();
+        // menjalankan animasi di UI thread.
+        runOnUiThread(t);
 
         // membuat progressDialog untuk activity ini.
         progressDialog = new ProgressDialog(this);

@@ -22,6 +22,8 @@ import java.util.List;
 public class RVANote extends RecyclerView.Adapter<RVANote.ViewHolder> {
     List<ListNote> noteList;
     Context context;
+    // the screen that a tapped note opens; CatatanDosen sets DetailNoteDosen.
+    public Class<?> detail = DetailNote.class;
 
     public RVANote(List<ListNote> noteList, Context context) {
         this.noteList = noteList;
@@ -67,7 +69,7 @@ public class RVANote extends RecyclerView.Adapter<RVANote.ViewHolder> {
             cv.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
-                    Intent i = new Intent(context, DetailNote.class);
+                    Intent i = new Intent(context, detail);
                     Bundle b = new Bundle();
                     // Title, date and subject are read back from the bound TextViews. Id,
                     // description and colour come from the list entry at the holder's position.

@@ -65,7 +65,6 @@ public class DetailDosen extends AppCompatActivity implements View.OnClickListen
         bsms.setOnClickListener(this);
         btelp = (ImageView) findViewById(R.id.btncall);
         btelp.setOnClickListener(this);
-        getAbsen(getdetail.getString("id"));
         setTitle(getdetail.getString("nama"));
         telp.setText(getdetail.getString("telp"));
         email.setText(getdetail.getString("email"));

@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.belvolor.jsclou.technolife.AppController;
+import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
 
 import java.text.DateFormatSymbols;
@@ -160,7 +161,7 @@ public class Jadwal extends AppCompatActivity implements SwipeRefreshLayout.OnRe
 
         String tag_string_req = "req_jadwal";
 
-        StringRequest strReq = new StringRequest(Request.Method.POST, "http://www.campus-portal.example/index.php/techno_jadwal/jadwal",new Response.Listener<String>(){
+        StringRequest strReq = new StringRequest(Request.Method.POST, Config.url_jadwal,new Response.Listener<String>(){
             @Override
             public void onResponse(String s) {
                 try {

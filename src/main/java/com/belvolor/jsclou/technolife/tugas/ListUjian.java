@@ -1,0 +1,7 @@
+package com.belvolor.jsclou.technolife.tugas;
+
+/**
+ * One exam from the "getUjian" response, shown by RVAUjian.
+ */
+public class ListUjian extends LIstTugas {
+}
