@@ -29,13 +29,15 @@ INSERT INTO subject VALUES
  (2, 'Pemrograman Mobile', '#E53935', 'K1', 'D02'),
  (3, 'Jaringan Komputer', '#43A047', 'K2', 'D03'),
  (4, 'Sistem Informasi', '#FB8C00', 'K3', 'D02');
--- Every day has classes: K1 every day, K2 and K3 on some; D04 teaches none, so each day has other lecturers.
+-- Every day has classes: K1 every day, K2 and K3 on some. D01 teaches every day, and so does
+-- D02 or D03; D04 teaches none, so each day has other lecturers.
 INSERT INTO jadwal (id_class, hari, jam_mulai, jam_selesai, ruang, id_subject) VALUES
  ('K1', 1, '08:00', '09:40', 'R101', 1), ('K1', 1, '10:00', '11:40', 'Lab 2', 2),
  ('K1', 2, '07:00', '08:40', 'R101', 1), ('K1', 2, '09:00', '10:40', 'Lab 2', 2),
- ('K1', 3, '08:00', '09:40', 'Lab 2', 2), ('K1', 4, '10:00', '11:40', 'R101', 1),
- ('K1', 5, '07:00', '08:40', 'Lab 2', 2), ('K1', 6, '13:00', '14:40', 'R101', 1),
- ('K1', 7, '08:00', '09:40', 'Lab 2', 2),
+ ('K1', 3, '08:00', '09:40', 'Lab 2', 2), ('K1', 3, '10:00', '11:40', 'R101', 1),
+ ('K1', 4, '10:00', '11:40', 'R101', 1), ('K1', 5, '07:00', '08:40', 'Lab 2', 2),
+ ('K1', 5, '09:00', '10:40', 'R101', 1), ('K1', 6, '13:00', '14:40', 'R101', 1),
+ ('K1', 7, '08:00', '09:40', 'Lab 2', 2), ('K1', 7, '10:00', '11:40', 'R101', 1),
  ('K2', 2, '13:00', '14:40', 'R202', 3), ('K2', 4, '07:00', '08:40', 'R202', 3),
  ('K2', 6, '09:00', '10:40', 'R202', 3),
  ('K3', 3, '10:00', '11:40', 'R303', 4), ('K3', 5, '13:00', '14:40', 'R303', 4);

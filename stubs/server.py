@@ -15,6 +15,7 @@ import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
+SCHOOL = "www.school-app.example"  # the host in Config's URLs
 DAYS = {name: n for n, names in enumerate([
     ("sunday", "minggu"), ("monday", "senin"), ("tuesday", "selasa"), ("wednesday", "rabu"),
     ("thursday", "kamis"), ("friday", "jumat", "jum'at"), ("saturday", "sabtu")], 1) for name in names}
@@ -204,7 +205,10 @@ class Handler(BaseHTTPRequestHandler):
         self.answer(404, {"error": True, "message": "not found"})
 
     def do_POST(self):
-        path = urlsplit(self.path).path.split("index.php/", 1)[-1].strip("/")
+        url = urlsplit(self.path)
+        if url.netloc not in ("", SCHOOL):
+            return self.answer(502, {"error": True, "message": "only the school's server is here"})
+        path = url.path.split("index.php/", 1)[-1].strip("/")
         length = int(self.headers.get("Content-Length") or 0)
         form = {k: v[0] for k, v in parse_qs(self.rfile.read(length).decode(), keep_blank_values=True).items()}
         route = ROUTES.get(path)
