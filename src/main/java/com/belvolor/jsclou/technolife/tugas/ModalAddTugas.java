@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Dialog that adds a subject (name and colour) to the list that asal names: for "notedosen" the
- * signed-in lecturer's, else the student's class. The calling screen is then reloaded, so its
+ * signed-in lecturer's, else the student's class. The calling screen is then opened anew, so its
  * spinner shows the new subject.
  */
 public class ModalAddTugas extends Dialog {
@@ -71,7 +71,8 @@ public class ModalAddTugas extends Dialog {
                 Toast.makeText(activity, json.getString("message"), Toast.LENGTH_LONG).show();
                 if (!json.getBoolean("error")) {
                     dismiss();
-                    activity.recreate();
+                    activity.startActivity(activity.getIntent());
+                    activity.finish();
                 }
             }
         });
