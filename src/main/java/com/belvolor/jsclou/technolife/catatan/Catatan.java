@@ -1,17 +1,15 @@
 package com.belvolor.jsclou.technolife.catatan;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.belvolor.jsclou.technolife.AppController;
 import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
 import com.belvolor.jsclou.technolife.SqliteHandler;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +23,7 @@ import org.json.JSONObject;
  * A list of notes through RVANote: the class's notes for a student; CatatanDosen lists a
  * lecturer's through it.
  */
-public class Catatan extends AppCompatActivity {
+public class Catatan extends ToolbarActivity {
     protected RecyclerView rv;
     protected RVANote adapter;
     private List<ListNote> notes;
@@ -34,9 +32,7 @@ public class Catatan extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         notes = new ArrayList<>();
         adapter = new RVANote(notes, this);
@@ -65,14 +61,5 @@ public class Catatan extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

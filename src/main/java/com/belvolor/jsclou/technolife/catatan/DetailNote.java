@@ -2,27 +2,23 @@ package com.belvolor.jsclou.technolife.catatan;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belvolor.jsclou.technolife.R;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 
 /**
  * Shows one of the class's notes from the extras that RVANote puts. Students have no note editor,
  * so the edit and delete controls stay hidden.
  */
-public class DetailNote extends AppCompatActivity {
+public class DetailNote extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_note);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         Bundle b = getIntent().getExtras();
         setTitle(b.getString("judul"));
@@ -32,14 +28,5 @@ public class DetailNote extends AppCompatActivity {
         ((TextView) findViewById(R.id.deskripsi)).setText(b.getString("detail"));
         findViewById(R.id.edit).setVisibility(View.GONE);
         findViewById(R.id.delete).setVisibility(View.GONE);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,16 +1,14 @@
 package com.belvolor.jsclou.technolife.dosen;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.text.format.Time;
-import android.view.MenuItem;
 
 import com.belvolor.jsclou.technolife.AppController;
 import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -29,7 +27,7 @@ import su.j2e.rvjoiner.RvJoiner;
  * The lecturers of the day: the active ones under a title row, joined through RvJoiner as
  * TwoFragment does, and TwoFragment with the other lecturers.
  */
-public class Dosen extends AppCompatActivity {
+public class Dosen extends ToolbarActivity {
     RecyclerView rv;
     RvJoiner rvJoiner;
     private List<ListDosen> dosens;
@@ -38,9 +36,7 @@ public class Dosen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dosen);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
@@ -79,14 +75,5 @@ public class Dosen extends AppCompatActivity {
                 rvJoiner.add(new JoinableAdapter(new RVAdapterAktif(Dosen.this, dosens)));
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

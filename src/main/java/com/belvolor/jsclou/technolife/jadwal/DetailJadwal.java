@@ -1,17 +1,15 @@
 package com.belvolor.jsclou.technolife.jadwal;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvolor.jsclou.technolife.AppController;
 import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import org.json.JSONObject;
  * Shows one class from RVAdapter's extras (tgl, pa, class, foto, id_class) and its sessions on the
  * weekday that starts tgl.
  */
-public class DetailJadwal extends AppCompatActivity {
+public class DetailJadwal extends ToolbarActivity {
     RecyclerView rv;
     private List<ListDetailJadwal> sessions;
 
@@ -35,9 +33,7 @@ public class DetailJadwal extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_jadwal);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         Bundle b = getIntent().getExtras();
         setTitle(b.getString("class"));
@@ -71,14 +67,5 @@ public class DetailJadwal extends AppCompatActivity {
                 rv.getAdapter().notifyDataSetChanged();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,27 +2,23 @@ package com.belvolor.jsclou.technolife.tugas;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belvolor.jsclou.technolife.R;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 
 /**
  * Shows one task from the extras that RVATugas and RVAHistory put, in the colour of the card's
  * marker, which IntenHelper hands over.
  */
-public class DetailTugas extends AppCompatActivity {
+public class DetailTugas extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_ujian);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         Bundle b = getIntent().getExtras();
         setTitle(b.getString("judul"));
@@ -36,14 +32,5 @@ public class DetailTugas extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.addby)).setText(b.getString("addby"));
         ((TextView) findViewById(R.id.editby)).setText(b.getString("editby"));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,16 +1,14 @@
 package com.belvolor.jsclou.technolife.tugas;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import com.belvolor.jsclou.technolife.AppController;
 import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
 import com.belvolor.jsclou.technolife.SqliteHandler;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +21,7 @@ import org.json.JSONObject;
 /**
  * The class's tasks: the current ones through RVATugas and the finished ones through RVAHistory.
  */
-public class Tugas extends AppCompatActivity {
+public class Tugas extends ToolbarActivity {
     RecyclerView rv, rvHistory;
     private List<LIstTugas> tugas;
     private List<LIstTugasFinish> history;
@@ -32,9 +30,7 @@ public class Tugas extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tugas);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         tugas = new ArrayList<>();
         history = new ArrayList<>();
@@ -65,14 +61,5 @@ public class Tugas extends AppCompatActivity {
                 rvHistory.getAdapter().notifyDataSetChanged();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

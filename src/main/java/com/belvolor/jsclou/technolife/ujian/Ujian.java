@@ -2,17 +2,15 @@ package com.belvolor.jsclou.technolife.ujian;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.belvolor.jsclou.technolife.AppController;
 import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
 import com.belvolor.jsclou.technolife.SqliteHandler;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 import com.belvolor.jsclou.technolife.tugas.ListUjian;
 
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import org.json.JSONObject;
  * The class's exams through RVAUjian. The button opens AddUjian, which comes back here on success,
  * as EditUjian does.
  */
-public class Ujian extends AppCompatActivity {
+public class Ujian extends ToolbarActivity {
     RecyclerView rv;
     private List<ListUjian> ujian;
 
@@ -35,9 +33,7 @@ public class Ujian extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setToolbar();
 
         ujian = new ArrayList<>();
         rv = (RecyclerView) findViewById(R.id.recyclerView);
@@ -65,14 +61,5 @@ public class Ujian extends AppCompatActivity {
                 rv.getAdapter().notifyDataSetChanged();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -4,9 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -17,6 +15,7 @@ import com.belvolor.jsclou.technolife.AppController;
 import com.belvolor.jsclou.technolife.Config;
 import com.belvolor.jsclou.technolife.R;
 import com.belvolor.jsclou.technolife.SqliteHandler;
+import com.belvolor.jsclou.technolife.ToolbarActivity;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * Edits one of the lecturer's notes, opened by DetailNoteDosen with id_note, judul, tgl,
  * deskripsi, subject and bg; on success it returns to CatatanDosen.
  */
-public class EditNoteDosen extends AppCompatActivity implements View.OnClickListener {
+public class EditNoteDosen extends ToolbarActivity implements View.OnClickListener {
     EditText title, detail;
     TextView tvdate;
     String id_note, id_dosen;
@@ -40,9 +39,7 @@ public class EditNoteDosen extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_task);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Toolbar toolbar = setToolbar();
         id_dosen = new SqliteHandler(this).getUserDosen().get("id");
 
         tvdate = (TextView) findViewById(R.id.date);
@@ -98,14 +95,5 @@ public class EditNoteDosen extends AppCompatActivity implements View.OnClickList
                 });
                 break;
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
