@@ -3,15 +3,20 @@
 (index.php/<controller>/<method>, POSTed form fields, JSON answers) from its own SQLite data,
 loaded anew from seed.sql at each start.
 
-    python3 stubs/server.py PORT
+    python3 stubs/server.py PORT CERT
 
-The app keeps its own URLs: point the JVM's http.proxyHost/http.proxyPort at this server, which
-routes on the path of the absolute URL that it receives.
+The app keeps its own https URLs: point the JVM's https.proxyHost/https.proxyPort at this server
+and have it trust CERT, the certificate for the school's host that the server makes at its start.
+It answers only inside the TLS tunnel that a CONNECT to the school's host opens, as the school's
+server takes no cleartext.
 """
 import json
 import os
 import sqlite3
+import ssl
+import subprocess
 import sys
+import tempfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -201,13 +206,22 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(data)
 
+    def do_CONNECT(self):
+        if self.path.rsplit(":", 1)[0] != SCHOOL:
+            return self.answer(502, {"error": True, "message": "only the school's server is here"})
+        self.send_response(200)
+        self.end_headers()
+        self.request = TLS.wrap_socket(self.request, server_side=True)
+        self.setup()
+        self.close_connection = False
+
     def do_GET(self):
         self.answer(404, {"error": True, "message": "not found"})
 
     def do_POST(self):
         url = urlsplit(self.path)
-        if url.netloc not in ("", SCHOOL):
-            return self.answer(502, {"error": True, "message": "only the school's server is here"})
+        if url.netloc:
+            return self.answer(403, {"error": True, "message": "the school's server takes https only"})
         path = url.path.split("index.php/", 1)[-1].strip("/")
         length = int(self.headers.get("Content-Length") or 0)
         form = {k: v[0] for k, v in parse_qs(self.rfile.read(length).decode(), keep_blank_values=True).items()}
@@ -224,4 +238,10 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
+    key = os.path.join(tempfile.mkdtemp(), "key.pem")
+    subprocess.run(["openssl", "req", "-x509", "-newkey", "ec", "-pkeyopt", "ec_paramgen_curve:prime256v1",
+                    "-nodes", "-days", "2", "-subj", "/CN=" + SCHOOL, "-addext", "subjectAltName=DNS:" + SCHOOL,
+                    "-keyout", key, "-out", sys.argv[2]], check=True, capture_output=True)
+    TLS = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    TLS.load_cert_chain(sys.argv[2], key)
     ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1])), Handler).serve_forever()

@@ -49,7 +49,7 @@ public class AppController extends Application {
         void onResponse(JSONObject json) throws JSONException;
     }
 
-    // POST field form ke url; jawaban dibaca sebagai JSON, error jaringan ditampilkan sebagai toast.
+    // POST field form ke url; jawaban dibaca sebagai JSON, error jaringan dan jawaban yang bukan JSON ditampilkan sebagai toast.
     public void post(String url, final Map<String, String> params, final JsonListener listener) {
         addToRequestQueue(new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -58,6 +58,7 @@ public class AppController extends Application {
                     listener.onResponse(new JSONObject(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -1,9 +1,11 @@
 package com.belvolor.jsclou.technolife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +17,7 @@ import com.belvolor.jsclou.technolife.dosen.Dosen;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class DosenTest extends AppTest {
@@ -60,7 +63,7 @@ public class DosenTest extends AppTest {
     }
 
     @Test
-    public void anOtherLecturerOpensWithoutAttendanceAndTakesAnSms() throws Exception {
+    public void anOtherLecturerOpensWithoutAttendanceAndTakesAnSmsOrACall() throws Exception {
         row(lain, "Rina Marlina").findViewById(R.id.cv).performClick();
         DetailDosen detail = next(dosen, DetailDosen.class);
         assertEquals("Rina Marlina", detail.getTitle().toString());
@@ -75,5 +78,12 @@ public class DosenTest extends AppTest {
         Intent sms = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms:081200000004", sms.getDataString());
+
+        // Without CALL_PHONE the call button does nothing.
+        click(detail, R.id.btncall);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.btncall);
+        assertEquals("tel:081200000004", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 }

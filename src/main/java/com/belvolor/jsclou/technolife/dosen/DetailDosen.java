@@ -174,10 +174,10 @@ public class DetailDosen extends AppCompatActivity implements View.OnClickListen
                 // ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE
                 // permission.
                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telp.getText()));
-                startActivity(callIntent);
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
+                startActivity(callIntent);
                 break;
 
             case R.id.btnsms:

@@ -72,8 +72,8 @@ public class TwoFragment extends Fragment {
     }
 
     /**
-     * Posts the weekday name as "hari". "dosens" is read before "success" is checked, so a reply
-     * without that array shows nothing, not even the server message. Network errors are ignored.
+     * Posts the weekday name as "hari". "dosens" is read only when "success" is 1; otherwise the
+     * server message is shown while the fragment is still attached. Network errors are ignored.
      */
     private void getDataDosen(final String paramhari) {
         String tag_string_req = "req_dosen";
@@ -83,11 +83,10 @@ public class TwoFragment extends Fragment {
                 try {
                     JSONObject jobj = new JSONObject(response);
                     int success = jobj.getInt("success");
-                    JSONArray jsonArray = jobj.getJSONArray("dosens");
                     Log.e("sucss", String.valueOf(success));
                     if (success == 1) {
-                        parseDataDosen(jsonArray);
-                    } else {
+                        parseDataDosen(jobj.getJSONArray("dosens"));
+                    } else if (isAdded()) {
                         String msg = jobj.getString("message");
                         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
                     }

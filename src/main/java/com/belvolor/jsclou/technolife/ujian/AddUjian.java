@@ -321,6 +321,7 @@ public class AddUjian extends AppCompatActivity implements AdapterView.OnItemSel
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {

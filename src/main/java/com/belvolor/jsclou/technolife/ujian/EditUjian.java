@@ -204,8 +204,9 @@ public class EditUjian extends AppCompatActivity implements View.OnClickListener
                     }
 
                 } catch (JSONException e) {
-                    // A response that is not valid JSON is only logged, and the user sees nothing.
+                    // A response that is not valid JSON is logged and shown, as LoginActivity does.
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
 

@@ -298,6 +298,7 @@ public class AddNoteDosen extends AppCompatActivity implements AdapterView.OnIte
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Json error: " + ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {

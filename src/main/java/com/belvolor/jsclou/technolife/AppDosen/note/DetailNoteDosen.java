@@ -153,6 +153,7 @@ public class DetailNoteDosen extends AppCompatActivity implements View.OnClickLi
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Json error: " + ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
