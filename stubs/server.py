@@ -219,10 +219,9 @@ class Handler(BaseHTTPRequestHandler):
         self.answer(404, {"error": True, "message": "not found"})
 
     def do_POST(self):
-        url = urlsplit(self.path)
-        if url.netloc:
+        if not isinstance(self.request, ssl.SSLSocket):
             return self.answer(403, {"error": True, "message": "the school's server takes https only"})
-        path = url.path.split("index.php/", 1)[-1].strip("/")
+        path = urlsplit(self.path).path.split("index.php/", 1)[-1].strip("/")
         length = int(self.headers.get("Content-Length") or 0)
         form = {k: v[0] for k, v in parse_qs(self.rfile.read(length).decode(), keep_blank_values=True).items()}
         route = ROUTES.get(path)
