@@ -63,7 +63,7 @@ public class RVANote extends RecyclerView.Adapter<RVANote.ViewHolder> {
             subject = (TextView) itemView.findViewById(R.id.subject);
             tgl = (TextView) itemView.findViewById(R.id.tgl);
             id = (TextView) itemView.findViewById(R.id.id);
-            mark = (View) itemView.findViewById(R.id.mark);
+            mark = itemView.findViewById(R.id.mark);
             cv = (CardView) itemView.findViewById(R.id.cv);
 
             cv.setOnClickListener(new View.OnClickListener(){

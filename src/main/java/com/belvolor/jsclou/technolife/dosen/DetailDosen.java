@@ -1,7 +1,6 @@
 package com.belvolor.jsclou.technolife.dosen;
 
 import android.Manifest;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -95,7 +94,6 @@ public class DetailDosen extends AppCompatActivity implements View.OnClickListen
      * cases, because getJSONArray throws before the check and the label is then left unchanged.
      */
     private void getAbsen(final String id) {
-        new ProgressDialog(this);
         String tag_string_req = "req_absen";
         StringRequest strReq = new StringRequest(Request.Method.POST, Config.url_absendosen, new Response.Listener<String>() {
             @Override

@@ -56,7 +56,7 @@ public class RVAdapterAktif extends RecyclerView.Adapter<RVAdapterAktif.AktifVie
             nama = (TextView) itemView.findViewById(R.id.nama_aktif);
             telp = (TextView) itemView.findViewById(R.id.nomer_aktif);
             status = (TextView) itemView.findViewById(R.id.status_aktif);
-            mark = (View) itemView.findViewById(R.id.mark);
+            mark = itemView.findViewById(R.id.mark);
             // The cast requires the mark view's background to be a plain ColorDrawable. Any other
             // drawable throws ClassCastException here.
             ColorDrawable color = (ColorDrawable) mark.getBackground();

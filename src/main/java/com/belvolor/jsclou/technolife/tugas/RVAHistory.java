@@ -74,8 +74,7 @@ public class RVAHistory extends RecyclerView.Adapter<RVAHistory.ViewHolder> {
                     b.putString("asal", "history");
                     // The colour marker's Drawable is not Parcelable, so it goes through
                     // IntenHelper under "key" instead of the Bundle.
-                    Object obj = mark.getBackground();
-                    IntenHelper.addObjectForKey(obj, "key");
+                    IntenHelper.addObjectForKey(mark.getBackground(), "key");
 
                     i.putExtras(b);
                     // The cast requires the adapter's context to be an Activity, or this throws
@@ -90,8 +89,7 @@ public class RVAHistory extends RecyclerView.Adapter<RVAHistory.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder pvh = new ViewHolder(parent);
-        return pvh;
+        return new ViewHolder(parent);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

@@ -70,8 +70,7 @@ public class RVATugas extends RecyclerView.Adapter<RVATugas.ViewHolder> {
                     b.putString("asal", "curent");
                     // The marker Drawable can't go in a Bundle, so it is handed over through
                     // IntenHelper under "key".
-                    Object obj = mark.getBackground();
-                    IntenHelper.addObjectForKey(obj, "key");
+                    IntenHelper.addObjectForKey(mark.getBackground(), "key");
 
                     i.putExtras(b);
                     // Requires the context to be an Activity. The current list is finished after
@@ -85,8 +84,7 @@ public class RVATugas extends RecyclerView.Adapter<RVATugas.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder pvh = new ViewHolder(parent);
-        return pvh;
+        return new ViewHolder(parent);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

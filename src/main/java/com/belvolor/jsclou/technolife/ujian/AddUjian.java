@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -201,7 +200,7 @@ public class AddUjian extends AppCompatActivity implements AdapterView.OnItemSel
             TextView colorsubject = (TextView) layout.findViewById(R.id.color);
             tvsubject.setText(listSubjects.get(position).getTugas());
             colorsubject.setText(listSubjects.get(position).getBackground());
-            View v = (View) layout.findViewById(R.id.colorspinner);
+            View v = layout.findViewById(R.id.colorspinner);
             v.setBackgroundColor(Color.parseColor(listSubjects.get(position).getBackground()));
             return layout;
         }
@@ -241,10 +240,8 @@ public class AddUjian extends AppCompatActivity implements AdapterView.OnItemSel
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Selection values are read from the selected row's views, not from the list, so they
         // depend on the ids set in getCustomView.
-        String data = ((TextView)view.findViewById(R.id.textspinner)).getText().toString();
-        subject=data;
-        Drawable obj = view.findViewById(R.id.colorspinner).getBackground();
-        mark=obj;
+        subject = ((TextView)view.findViewById(R.id.textspinner)).getText().toString();
+        mark = view.findViewById(R.id.colorspinner).getBackground();
         bgcolor = ((TextView)view.findViewById(R.id.color)).getText().toString();
         id_subject = ((TextView)view.findViewById(R.id.id_subject)).getText().toString();
     }
@@ -310,11 +307,9 @@ public class AddUjian extends AppCompatActivity implements AdapterView.OnItemSel
                     String msg = jObj.getString("message");
 
                     if (success) {
-                        Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                     } else {
-                        Toast toast = Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                         Intent i = new Intent(AddUjian.this, Ujian.class);
                         AddUjian.this.startActivity(i);
                         AddUjian.this.finish();
