@@ -74,7 +74,7 @@ String nim_mhs;
         etPassword = (EditText) findViewById(R.id.etpassword);
 
         // animasi logo; view hanya boleh disentuh dari UI thread.
-        Thread t= new Thread()
+        Runnable logoAnimation = new Runnable()
         {
             @Override
             public void run(){
@@ -112,7 +112,7 @@ String nim_mhs;
             }
         };
         // menjalankan animasi di UI thread.
-        runOnUiThread(t);
+        runOnUiThread(logoAnimation);
 
         // membuat progressDialog untuk activity ini.
         progressDialog = new ProgressDialog(this);

@@ -44,8 +44,8 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.PersonViewHolder> 
         ImageView iv = (ImageView)itemView.findViewById(R.id.person_photo);
         TextView id_class = (TextView)itemView.findViewById(R.id.id_class);
 
-        public PersonViewHolder(ViewGroup ParentClass){
-            super(LayoutInflater.from(ParentClass.getContext()).inflate(R.layout.list_jadwal, ParentClass, false));
+        public PersonViewHolder(ViewGroup parent){
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_jadwal, parent, false));
 
             cv.setOnClickListener(this);
         }

@@ -27,8 +27,8 @@ public class RVAdapterJadwal extends RecyclerView.Adapter<RVAdapterJadwal.ViewHo
         TextView matkul = (TextView)itemView.findViewById(R.id.nama_matkul);
         TextView dosen = (TextView)itemView.findViewById(R.id.nama_dosen);
 
-        public ViewHolder(ViewGroup ParentClass){
-            super(LayoutInflater.from(ParentClass.getContext()).inflate(R.layout.list_detail_jadwal, ParentClass, false));
+        public ViewHolder(ViewGroup parent){
+            super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_detail_jadwal, parent, false));
         }
     }
 

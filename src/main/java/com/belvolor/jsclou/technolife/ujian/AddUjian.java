@@ -303,10 +303,10 @@ public class AddUjian extends AppCompatActivity implements AdapterView.OnItemSel
                     // The "error" flag decides the outcome. When it is true only the message is
                     // shown; when it is false the message is shown and the exam list (Ujian)
                     // replaces this screen.
-                    boolean success = jObj.getBoolean("error");
+                    boolean error = jObj.getBoolean("error");
                     String msg = jObj.getString("message");
 
-                    if (success) {
+                    if (error) {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
@@ -358,13 +358,13 @@ public class AddUjian extends AppCompatActivity implements AdapterView.OnItemSel
             // "EEEE" yields the full weekday name in the default locale.
             SimpleDateFormat simpledateformat = new SimpleDateFormat("EEEE");
             Date date = new Date(year, monthOfYear, dayOfMonth - 1);
-            String str = simpledateformat.format(date);
+            String dayOfWeek = simpledateformat.format(date);
             // getMonths() takes the zero-based picker month, so index 0 is January, in the default
             // locale.
             String monthString = new DateFormatSymbols().getMonths()[monthOfYear];
 
             // Displayed as "weekday,day monthname year". This text is what gets sent as "tanggal".
-            tvdate.setText(str+","+day_x+" "+monthString+" "+year_x);
+            tvdate.setText(dayOfWeek+","+day_x+" "+monthString+" "+year_x);
         }
     };
 }

@@ -188,12 +188,12 @@ public class EditUjian extends AppCompatActivity implements View.OnClickListener
                 loading_insert.dismiss();
                 try {
                     JSONObject jObj = new JSONObject(s);
-                    boolean success = jObj.getBoolean("error");
+                    boolean error = jObj.getBoolean("error");
                     String msg = jObj.getString("message");
                     // When "error" is true, only the message is shown and the form stays open.
                     // When it is false, the app returns to the Ujian list and this screen
                     // finishes.
-                    if (success) {
+                    if (error) {
                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 
                     } else {

@@ -86,9 +86,9 @@ public class AddNoteDosen extends AppCompatActivity implements AdapterView.OnIte
             String dayOfWeek = simpleDateFormat.format(date);
             DateFormatSymbols dfs = new DateFormatSymbols();
             String[] months = dfs.getMonths();
-            String mount = months[month];
+            String monthString = months[month];
             // The text reads weekday, comma, day, month name, year, with no space after the comma.
-            tvdate.setText(dayOfWeek+","+day_x+" "+mount+" "+year_x );
+            tvdate.setText(dayOfWeek+","+day_x+" "+monthString+" "+year_x );
         }
     };
 
