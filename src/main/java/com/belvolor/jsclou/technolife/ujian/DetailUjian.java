@@ -3,6 +3,7 @@ package com.belvolor.jsclou.technolife.ujian;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -32,7 +33,7 @@ public class DetailUjian extends AppCompatActivity implements View.OnClickListen
     AppBarLayout appbar;
     ImageView edit;
     SqliteHandler db;
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
